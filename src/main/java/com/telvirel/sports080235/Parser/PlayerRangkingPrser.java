@@ -1,0 +1,69 @@
+package com.telvirel.sports080235.Parser;
+
+import android.content.Context;
+
+import com.telvirel.sports080235.Util.SizeAsc;
+import com.telvirel.sports080235.model.RangkingObj;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds a two-level map: top-level key, then format key, to a rank list.
+ */
+public class PlayerRangkingPrser {
+	/**
+	 * Key order follows JSONObject iteration and HashMap, so callers must not rely on ordering.
+	 */
+	public static HashMap<String, HashMap<String, ArrayList<RangkingObj>>> playerList(Context ctx, String list) throws JSONException, IOException {
+		HashMap<String, HashMap<String, ArrayList<RangkingObj>>> playerList = new HashMap<String, HashMap<String,ArrayList<RangkingObj>>>();
+
+		JSONObject jsonObj = new JSONObject(list);
+		Iterator<String> keys = jsonObj.keys();
+		while(keys.hasNext()) {
+			String key = (String) keys.next();
+			JSONObject jsonObjectRank = jsonObj.getJSONObject(key);
+			Iterator<String> keys1 = jsonObjectRank.keys();
+			
+			HashMap<String, ArrayList<RangkingObj>> list1 = new HashMap<String, ArrayList<RangkingObj>>();
+			while(keys1.hasNext()) {
+				String format = (String) keys1.next();
+				JSONArray plyaerBattingRanks = jsonObjectRank.getJSONObject(format).getJSONArray("playerCurrentRanks");
+				
+				ArrayList<RangkingObj> rank = new ArrayList<RangkingObj>();
+				
+				for (int j = 0; j < plyaerBattingRanks.length(); j++) {
+					JSONObject playerJsonBat = plyaerBattingRanks.getJSONObject(j);
+					RangkingObj player = new RangkingObj();
+					
+					// currentRank must be an integer string; anything else throws
+					// NumberFormatException, which is not a JSONException.
+					player.setRank(Integer.parseInt(playerJsonBat.getString("currentRank")));
+					player.setPlayerName(playerJsonBat.getString("name"));
+					player.setCountry(playerJsonBat.getString("country"));
+					player.setPoints(playerJsonBat.getString("currentRating"));
+					// The average is stored with its display prefix, e.g. "45.2" becomes "Average:
+					// 45.2".
+					player.setAverage("Average: " + playerJsonBat.getString("avg"));
+					rank.add(player);
+				}
+				
+				// Each list is sorted with SizeAsc after parsing, so source order is not kept.
+				Collections.sort(rank, new SizeAsc());
+				
+				list1.put(format, rank);
+			}
+			
+			playerList.put(key, list1);
+		}
+		
+		return playerList;
+	}
+}
