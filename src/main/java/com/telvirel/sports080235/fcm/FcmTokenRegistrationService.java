@@ -20,8 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Intent service whose handler does nothing; its nested task posts a device id to the server's
- * push_notification endpoint.
+ * Intent service whose handler runs its nested task with the intent's "token" extra; the task
+ * posts that device id to the server's push_notification endpoint.
  */
 public class FcmTokenRegistrationService extends IntentService {
 
@@ -31,7 +31,7 @@ public class FcmTokenRegistrationService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-
+		new SendDeviceID(this).execute(intent.getStringExtra("token"));
 	}
 
 	/**

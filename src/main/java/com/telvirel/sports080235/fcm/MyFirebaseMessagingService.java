@@ -41,6 +41,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	private String TYPE_LARGE_NOTIFICATION = "4";
 	private String TYPE_AD = "6";
 
+	@Override
+	public void onNewToken(String token) {
+		startService(new Intent(this, FcmTokenRegistrationService.class).putExtra("token", token));
+	}
+
 	/**
 	 * Receives data messages; any exception in parsing or dispatch is swallowed so a bad payload
 	 * never reaches the caller.

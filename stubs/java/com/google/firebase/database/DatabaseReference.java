@@ -1,0 +1,8 @@
+// Plain stand-in for the Firebase Realtime Database's DatabaseReference (firebase-database), written
+// for this project: the type only, as the app only declares fields of it.
+package com.google.firebase.database;
+
+public class DatabaseReference {
+    private DatabaseReference() {
+    }
+}
