@@ -4,6 +4,8 @@
  * the hosts at 127.0.0.1. Serves each GET from a folder laid out as <host>/<path> (the query is
  * left aside; 404 where no file is), on port 80 and, with the build's keystore, on 443. A POST to
  * push_notification records its form fields and answers {"status":1}.
+ * Robolectric may load this class once per sandbox: the one server of the JVM keeps its state (the
+ * folder served and the recorded posts) in system properties, which every sandbox shares.
  */
 package feedserver;
 
@@ -34,19 +36,20 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class FeedServer implements HttpHandler {
-    private volatile File root;
-    private final List<Map<String, String>> posts = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-
-    public FeedServer(File root) {
-        this.root = root;
-    }
+    private static final String ROOT = "feedserver.root";
+    private static final String POSTS = "feedserver.posts";
 
     /**
-     * Listens on 127.0.0.1:80 and, with the keystore (password "changeit"), on 127.0.0.1:443.
+     * Listens, once per JVM, on 127.0.0.1:80 and, with the keystore (password "changeit"), on
+     * 127.0.0.1:443.
      */
-    public void start(File keystore) throws Exception {
+    public static synchronized void start(File keystore) throws Exception {
+        if (System.getProperties().get(POSTS) != null) {
+            return;
+        }
+        FeedServer handler = new FeedServer();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", this);
+        http.createContext("/", handler);
         http.start();
 
         KeyStore keys = KeyStore.getInstance("JKS");
@@ -59,16 +62,21 @@ public class FeedServer implements HttpHandler {
         ssl.init(factory.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", this);
+        https.createContext("/", handler);
         https.start();
+        System.getProperties().put(POSTS, Collections.synchronizedList(new ArrayList<Map<String, String>>()));
     }
 
-    public void setRoot(File root) {
-        this.root = root;
+    /**
+     * The folder served from now on, laid out as <host>/<path>.
+     */
+    public static void setRoot(File root) {
+        System.setProperty(ROOT, root.getAbsolutePath());
     }
 
-    public List<Map<String, String>> posts() {
-        return posts;
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> posts() {
+        return (List<Map<String, String>>) System.getProperties().get(POSTS);
     }
 
     @Override
@@ -77,11 +85,11 @@ public class FeedServer implements HttpHandler {
         byte[] body;
         int status = 200;
         if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/push_notification")) {
-            posts.add(formFields(exchange.getRequestBody()));
+            posts().add(formFields(exchange.getRequestBody()));
             body = "{\"status\":1}".getBytes(StandardCharsets.UTF_8);
         } else {
             String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-            File file = new File(new File(root, host), path);
+            File file = new File(new File(System.getProperty(ROOT), host), path);
             if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             } else {

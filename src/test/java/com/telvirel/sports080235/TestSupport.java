@@ -21,18 +21,13 @@ import feedserver.FeedServer;
  * app's AsyncTasks, and reading or tapping what a screen shows.
  */
 public final class TestSupport {
-    private static FeedServer server;
-
     private TestSupport() {
     }
 
-    public static synchronized void startFeeds() throws Exception {
-        if (server == null) {
-            server = new FeedServer(new File(System.getProperty("feed.root")));
-            server.start(new File(System.getProperty("feed.keystore")));
-        }
-        server.setRoot(new File(System.getProperty("feed.root")));
-        server.posts().clear();
+    public static void startFeeds() throws Exception {
+        FeedServer.start(new File(System.getProperty("feed.keystore")));
+        FeedServer.setRoot(new File(System.getProperty("feed.root")));
+        FeedServer.posts().clear();
     }
 
     /**
@@ -41,12 +36,12 @@ public final class TestSupport {
     public static void serveFrom(File root) throws Exception {
         startFeeds();
         if (root != null) {
-            server.setRoot(root);
+            FeedServer.setRoot(root);
         }
     }
 
     public static List<Map<String, String>> posts() {
-        return server.posts();
+        return FeedServer.posts();
     }
 
     /**

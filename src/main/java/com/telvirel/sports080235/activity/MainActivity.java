@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
@@ -74,14 +73,7 @@ public class MainActivity extends TabsActivity {
             }
         });
 
-        // The broadcast comes from the app's own push service; from API 33 a receiver registered
-        // at run time must say whether it is exported.
-        IntentFilter filter = new IntentFilter("action_show_dialog");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(showDialogReceiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(showDialogReceiver, filter);
-        }
+        registerReceiver(showDialogReceiver, new IntentFilter("action_show_dialog"));
     }
 
     @Override

@@ -13,11 +13,11 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.telvirel.sports080235.TestSupport;
 import com.telvirel.sports080235.activity.MainActivity;
 import com.telvirel.sports080235.activity.TournamentDetailsActivity;
 import com.telvirel.sports080235.fcm.MyFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.weldatia.appno0802.R;
 
 import org.junit.Before;

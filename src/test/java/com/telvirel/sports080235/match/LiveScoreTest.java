@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -108,6 +109,15 @@ public class LiveScoreTest {
                 return TestSupport.texts(activity.getWindow().getDecorView()).contains("Lions won by 20 runs");
             }
         });
+
+        // A failed reload keeps the rows, and a tap on them still opens the match.
+        TestSupport.serveFrom(Files.createTempDirectory("empty").toFile());
+        refreshItem(activity).performClick();
+        held.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.texts(list).contains("Lions won by 20 runs"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("30001", shadowOf(activity).getNextStartedActivity().getStringExtra("match_id"));
     }
 
     @Test

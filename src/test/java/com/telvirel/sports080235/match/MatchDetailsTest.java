@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -91,7 +92,7 @@ public class MatchDetailsTest {
     }
 
     @Test
-    public void aPullReloadsTheScorecard() throws Exception {
+    public void aPullAndThe25SecondTimerReloadTheScorecard() throws Exception {
         open();
         waitFor("Tigers need 74 runs in 44 balls");
         TestSupport.serveFrom(LiveScoreTest.changedFeed("mapps.cricbuzz.com/cbzandroid/3.0/match/30001/scorecard.json",
@@ -102,6 +103,10 @@ public class MatchDetailsTest {
         pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
         waitFor("Lions won by 20 runs");
+
+        TestSupport.serveFrom(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        waitFor("Tigers need 74 runs in 44 balls");
     }
 
     @Test

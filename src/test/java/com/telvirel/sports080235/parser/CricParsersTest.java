@@ -30,8 +30,7 @@ import java.util.Arrays;
 import java.util.TimeZone;
 
 /**
- * The match feeds: live scores, the scorecard and the schedule. Documents carry each key's own
- * name as its value (see Docs.obj), so a value read under the wrong key shows.
+ * Live scores, scorecard, schedule. Each value is its key's name, so a wrong key shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CricParsersTest {

@@ -11,8 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * What the parser tests share: documents written with ' for ", Base64 as the feeds send it,
- * reading models through their getters, and the check that a document is refused.
+ * Parser test helpers: documents written with ' for ", read back through getters.
  */
 final class Docs {
     private Docs() {
@@ -27,7 +26,7 @@ final class Docs {
         return doc.replace('\'', '"');
     }
 
-    /** Base64 of the document, in lines of 76 as a DEFAULT encoder writes them. */
+    /** Base64 in lines of 76, as the feeds send it. */
     static String b64(String doc) throws Exception {
         return java.util.Base64.getMimeEncoder().encodeToString(q(doc).getBytes("UTF-8"));
     }
@@ -41,7 +40,7 @@ final class Docs {
         return "{" + b.substring(1) + more + "}";
     }
 
-    /** The values obj wrote for these keys: "k1n|k2n|...". */
+    /** What obj wrote: "k1n|k2n|...". */
     static String exp(String keys, String n) {
         return keys.replace(" ", n + "|") + n;
     }
@@ -55,7 +54,7 @@ final class Docs {
         return b.substring(1);
     }
 
-    /** vals of each item, joined by " / "; "" for no items. */
+    /** vals of each item, joined by " / ". */
     static String all(Iterable<?> items, String getters) throws Exception {
         StringBuilder b = new StringBuilder();
         for (Object o : items) {

@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
  * A banner slot. A load never fills: it reports ERROR_CODE_NO_FILL to the listener.
  */
 public final class AdView extends FrameLayout {
-    private String mAdUnitId;
-    private AdSize mAdSize;
     private AdListener mAdListener;
 
     public AdView(Context context) {
@@ -18,17 +16,9 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        if (mAdUnitId != null) {
-            throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
-        }
-        mAdUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        if (mAdSize != null) {
-            throw new IllegalStateException("The ad size can only be set once on AdView.");
-        }
-        mAdSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {
@@ -36,9 +26,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (mAdSize == null || mAdUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         if (mAdListener != null) {
             mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
