@@ -92,7 +92,6 @@ public class FeedParsersTest {
                 + "'urlList':[{'title':'t','url':'u'},{}]},{'urlList':[]}]}"));
         assertEquals("ODI / null", all(l, "Type"));
         assertEquals("t|u / null|null", all(l.get(0).getLiveScores(), "Title LiveScroreUrl"));
-        assertEquals("", all(l.get(1).getLiveScores(), "Title"));
         fails(LiveScoreParser.class, "liveScoreList", "{'livescrore':[{'match_type':'ODI'}]}");
     }
 

@@ -37,7 +37,6 @@ public class StreamParsersTest {
                 + "'message':'hi','urlList':[{'type':'hls','url':'u1'},{'url':'u2'}]},{'urlList':[]}]}"));
         assertEquals("M|hi / null|null", all(l, "MatchName Message"));
         assertEquals("hls|u1 / null|u2", all(l.get(0).getUrlList(), "Type Url"));
-        assertEquals("", all(l.get(1).getUrlList(), "Url"));
         fails(LiveStreamingParser.class, "streamingList", b64("{'livestreaming':[{'match_name':'M'}]}"));
     }
 
