@@ -1,8 +1,8 @@
 package com.telvirel.sports080235.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.weldatia.appno0802.R;
  * on its first showing and kept while the activity lives, hidden while another one shows, so the
  * tasks it started can still call back into the activity.
  */
-public abstract class TabsActivity extends FragmentActivity {
+public abstract class TabsActivity extends AppCompatActivity {
     private final SparseArray<Fragment> tabs = new SparseArray<>();
     private int shownPosition = -1;
     private int[] entryIds = new int[0];

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -45,9 +46,11 @@ import java.util.concurrent.Callable;
 
 /**
  * Highlights in LiveScoreActivity: the grid of the Base64 feed, its empty and failing cases, the
- * viewer each type opens, and the viewers themselves.
+ * viewer each type opens, and the viewers themselves. The screen is tall enough for the whole grid,
+ * as RecyclerView lays out only the rows that show.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class HighlightsTest {
 	private static final String WEB = "http://sportsfeed.example/web/";
 

@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowView;
 
 import java.nio.file.Files;
 import java.time.Duration;
@@ -91,22 +93,34 @@ public class MatchDetailsTest {
         assertFalse(texts.contains("L Shaw"));
     }
 
+    /**
+     * The pull ends in a view animation whose end calls the layout's listener; the animation runs
+     * as the screen is drawn, so this test draws it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPullAndThe25SecondTimerReloadTheScorecard() throws Exception {
-        open();
-        waitFor("Tigers need 74 runs in 44 balls");
-        TestSupport.serveFrom(LiveScoreTest.changedFeed("mapps.cricbuzz.com/cbzandroid/3.0/match/30001/scorecard.json",
-                "Tigers need 74 runs in 44 balls", "Lions won by 20 runs"));
-        View pulled = root.findViewById(R.id.refreshView);
-        long now = SystemClock.uptimeMillis();
-        pulled.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        waitFor("Lions won by 20 runs");
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            open();
+            waitFor("Tigers need 74 runs in 44 balls");
+            TestSupport.serveFrom(LiveScoreTest.changedFeed("mapps.cricbuzz.com/cbzandroid/3.0/match/30001/scorecard.json",
+                    "Tigers need 74 runs in 44 balls", "Lions won by 20 runs"));
+            View pulled = root.findViewById(R.id.refreshView);
+            long now = SystemClock.uptimeMillis();
+            pulled.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
+            pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, 100, 200, 0));
+            pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            pulled.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor("Lions won by 20 runs");
 
-        TestSupport.serveFrom(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
-        waitFor("Tigers need 74 runs in 44 balls");
+            TestSupport.serveFrom(null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            waitFor("Tigers need 74 runs in 44 balls");
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +47,9 @@ public class TournamentDetailsActivityTest {
         TimeZone.setDefault(zone);
     }
 
+    /** A screen tall enough for every row: RecyclerView lays out only the rows that show. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void fixturesListOnlyTheSeriesMatchesWithTeamNamesAndLocalTimes() throws Exception {
         open("2001");
         final View list = activity.findViewById(R.id.listview_matches);
@@ -67,7 +70,7 @@ public class TournamentDetailsActivityTest {
     @Test
     public void teamsEntryListsTheSeriesTeams() throws Exception {
         open("2001");
-        TestSupport.clickText(activity.getWindow().getDecorView(), "Teams");
+        tap(activity.getWindow().getDecorView(), "Teams");
         final View list = activity.findViewById(R.id.listview_teams);
         TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -80,7 +83,7 @@ public class TournamentDetailsActivityTest {
     @Test
     public void pointsTableShowsOneRowPerTeamOfTheHttpsFeed() throws Exception {
         open("2001");
-        TestSupport.clickText(activity.getWindow().getDecorView(), "Points Table");
+        tap(activity.getWindow().getDecorView(), "Points Table");
         final ViewGroup table = (ViewGroup) activity.findViewById(R.id.layout_table);
         TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -100,9 +103,9 @@ public class TournamentDetailsActivityTest {
         View root = activity.getWindow().getDecorView();
         final View progress = activity.findViewById(R.id.progress_view);
         final View progress2 = activity.findViewById(R.id.progress_view2);
-        TestSupport.clickText(root, "Points Table");
+        tap(root, "Points Table");
         assertEquals(View.VISIBLE, progress2.getVisibility());
-        TestSupport.clickText(root, "Teams");
+        tap(root, "Teams");
         assertEquals(View.VISIBLE, progress.getVisibility());
         final View matches = activity.findViewById(R.id.listview_matches);
         final View teams = activity.findViewById(R.id.listview_teams);
@@ -126,10 +129,10 @@ public class TournamentDetailsActivityTest {
         waitGone(progress);
         View root = activity.getWindow().getDecorView();
         assertTrue(TestSupport.texts(root).contains("No matches"));
-        TestSupport.clickText(root, "Teams");
+        tap(root, "Teams");
         waitGone(progress);
         assertTrue(TestSupport.texts(root).contains("No teams"));
-        TestSupport.clickText(root, "Points Table");
+        tap(root, "Points Table");
         waitGone(progress2);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.layout_table)).getChildCount());
         assertFalse(activity.isFinishing());
@@ -140,6 +143,12 @@ public class TournamentDetailsActivityTest {
                 .putExtra("series_id", seriesId)
                 .putExtra("title", seriesId.equals("2001") ? "Premier Cup 2026" : "Test Series 2026");
         activity = Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Taps an entry and runs the fragment transaction it commits. */
+    private void tap(View root, String text) {
+        TestSupport.clickText(root, text);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     private static void waitGone(final View view) throws Exception {
