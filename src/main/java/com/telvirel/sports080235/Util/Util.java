@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -281,10 +282,11 @@ public class Util {
 
 
     /**
-     * Each call replaces startAppAd with a new instance. isStartAppLoaded is set only from that
-     * instance's callback.
+     * Each call replaces startAppAd with a new instance. isStartAppLoaded is cleared here and set
+     * again only from that instance's callback.
      */
     private static void loadStartApp(final Context context) {
+        isStartAppLoaded = false;
         startAppAd = new StartAppAd(context);
         startAppAd.loadAd(new AdEventListener() {
             @Override
@@ -334,12 +336,12 @@ public class Util {
                 return true;
             }
             else {
-                // When Facebook is enabled but not ready, a Facebook reload is requested and
-                // StartApp is tried, but only if that flag is also set.
-                if (isShowStartApp) {
+                // When Facebook is enabled but not ready, a Facebook reload is requested, and
+                // StartApp is tried if that flag is also set.
+                if (interstitialAd !=null)
+                    interstitialAd.loadAd();
 
-                    if (interstitialAd !=null)
-                        interstitialAd.loadAd();
+                if (isShowStartApp) {
 
                     if (startAppAd != null && isStartAppLoaded) {
                         showAdDialog(activity);
@@ -440,6 +442,7 @@ public class Util {
         mAdOptionListener = null;
         interstitialAd = null;
         startAppAd =null;
+        mAdDialog = null;
     }
     public static String api_key() {
         String authString = "";
@@ -621,11 +624,11 @@ public class Util {
 
     public static String getDateStringtoLocal(String inputDate, String inputTime) {
         String currentDateTime = EMPTY_STRING;
-        DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z");  //2:22 Nov 20,2014 CST
+        DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z", Locale.ENGLISH);  //2:22 Nov 20,2014 CST
         // An empty date switches to a pattern with a leading space. That pattern matches the text
         // built below, which then starts with a space.
         if (inputDate.length() == 0) {
-            receiveFormat = new SimpleDateFormat(" MMM dd,yyyy z");
+            receiveFormat = new SimpleDateFormat(" MMM dd,yyyy z", Locale.ENGLISH);
         }
 
         try {
@@ -644,7 +647,7 @@ public class Util {
 
     public static String getTimeStringtoLocal(String inputDate, String inputTime) {
         String currentDateTime = EMPTY_STRING;
-        DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z");  //2:22 Nov 20,2014 CST
+        DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z", Locale.ENGLISH);  //2:22 Nov 20,2014 CST
 
         // 12-hour output, for example "02:22 PM", in the device's default time zone and locale.
         DateFormat timeformat = new SimpleDateFormat("hh:mm aaa");

@@ -71,10 +71,13 @@ public class FcmTokenRegistrationService extends IntentService {
 				// Open a stream which can write to the URL connection.
 				OutputStream os = conn.getOutputStream();
 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-				writer.write(query);
+				try {
+					writer.write(query);
 
-				writer.flush();
-				writer.close();
+					writer.flush();
+				} finally {
+					writer.close();
+				}
 				os.close();
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -82,6 +85,7 @@ public class FcmTokenRegistrationService extends IntentService {
 					while ((strLine = in.readLine()) != null) {
 						response = response + strLine;
 					}
+					in.close();
 					// Saving only on HTTP_OK means a failed post leaves the stored id unchanged.
 					Preferences.save(context, Preferences.KEY_FCM_TOKEN, arg0[0]);
 				} else {
@@ -90,6 +94,7 @@ public class FcmTokenRegistrationService extends IntentService {
 
 				Log.e("tag", ">>responsePost:" + response);
 				conn.connect();
+				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -145,9 +145,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 				connection.setDoInput(true);
 				connection.connect();
-				Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+				try {
+					Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
 
-				return bitmap;
+					return bitmap;
+				} finally {
+					connection.disconnect();
+				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -176,11 +180,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Log.i("GCMPushReceiverService", ">>>show notification: " + type);
 		Intent intent;
 		intent = new Intent(this, MainActivity.class);
-		// Defaults to opening MainActivity; types "2" and "4" open weburl in a viewer instead.
+		// Defaults to opening MainActivity; types "2" and "4" open weburl in a viewer instead, when
+		// the push has one.
 		if (type.equals(TYPE_APP_LAUNCH)) {
 			intent = new Intent(this, MainActivity.class);
 
-		} else if (type.equals(TYPE_URL_LAUNCH)) {
+		} else if (type.equals(TYPE_URL_LAUNCH) && weburl != null) {
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(weburl));
 		} else if (type.equals(TYPE_ALERT_DIALOG)) {
@@ -195,19 +200,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				return;
 			} else
 				intent = new Intent(this, MainActivity.class);
-		} else if (type.equals(TYPE_LARGE_NOTIFICATION)) {
+		} else if (type.equals(TYPE_LARGE_NOTIFICATION) && weburl != null) {
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(weburl));
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		String channelName = getString(R.string.channel_name);
-		int _id = 0;
-		// Request code is always 0 with FLAG_ONE_SHOT, so each new pending intent shares one slot
-		// with the previous ones.
-		PendingIntent pendingIntent = PendingIntent.getActivity(this,
-				_id,
-				intent,
-				PendingIntent.FLAG_ONE_SHOT);
 		Log.i("GCMPushReceiverService", ">>>prepare notification object: ");
 		// Notification ids cycle so that older notifications get replaced
 		int notificationID = Preferences.loadInt(getApplicationContext(), Preferences.KEY_NOTIFICATION, 0);
@@ -219,6 +217,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			notificationID = 0;
 		}
 		Preferences.save(getApplicationContext(), Preferences.KEY_NOTIFICATION, notificationID);
+		// The request code is the notification's id, so the one-shot intent that a tap uses up
+		// belongs to that notification alone.
+		int _id = notificationID;
+		PendingIntent pendingIntent = PendingIntent.getActivity(this,
+				_id,
+				intent,
+				PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

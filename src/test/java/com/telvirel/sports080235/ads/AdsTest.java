@@ -1,6 +1,7 @@
 package com.telvirel.sports080235.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
@@ -50,6 +52,27 @@ public class AdsTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof Banner);
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void facebookAloneAsksForANewInterstitialAfterAFailedLoad() throws Exception {
+        Util.destroyAd(null);
+        AdUnitParser.parseAdDta(RuntimeEnvironment.getApplication(), "{\"admob\":\"false\",\"facebook\":\"true\",\"startapp\":\"false\"}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Util.loadInterstitial(activity, null);
+
+        assertFalse(Util.displayInterstitial(activity, null));
+        assertEquals(2, failedLoads());
+    }
+
+    private static int failedLoads() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Util")) {
+            if (item.msg.startsWith("Interstitial ad failed to load")) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test

@@ -81,6 +81,17 @@ public class PushMessageTest {
     }
 
     @Test
+    public void eachOfTwoAppLaunchNotificationsStillOpensTheApp() throws Exception {
+        push("1", "Toss", "Lions bat first", null);
+        push("1", "Result", "Lions won", null);
+
+        tray.getNotification(1).contentIntent.send();
+        tray.getNotification(2).contentIntent.send();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void largeMessageFetchesItsImageFirst() throws Exception {
         TestSupport.startFeeds();
         push("4", "Photo", "Lions lift the cup", "http://sportsfeed.example/photo");

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.util.Base64;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -38,6 +39,22 @@ public class UtilTest {
             assertEquals("", Util.getDateStringtoLocal("soon", "Nov 20,2014"));
         } finally {
             TimeZone.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void feedTimesInEnglishAreReadOnADeviceInAnotherLanguage() {
+        TimeZone saved = TimeZone.getDefault();
+        Locale language = Locale.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("Mai 20, 2014", Util.getDateStringtoLocal("14:22", "May 20,2014"));
+            assertEquals("Mai 20, 2014", Util.getDateStringtoLocal("", "May 20,2014"));
+            assertEquals("02:22 PM", Util.getTimeStringtoLocal("14:22", "May 20,2014"));
+        } finally {
+            TimeZone.setDefault(saved);
+            Locale.setDefault(language);
         }
     }
 
