@@ -199,7 +199,9 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			((LiveScoreActivity) getActivity()).enableDisableMenu(true);
+			// A load can end after the user has left the screen.
+			if (getActivity() != null)
+				((LiveScoreActivity) getActivity()).enableDisableMenu(true);
 		}
 	}
 
@@ -238,6 +240,18 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 	@Override
 	public void onDetach() {
 		super.onDetach();
+	}
+
+	/**
+	 * Closes the loading dialog with the view, so that a load ending later does not dismiss it from
+	 * a window that is gone.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroyView();
 	}
 
 	private void refreshAddView() {

@@ -230,18 +230,19 @@ public class PlayerListFragment extends Fragment implements SwipeRefreshLayout.O
 
             team1Title.setText(team1.getmFname());
             team2Title.setText(team2.getmFname());
-            // An empty first squad leaves the body cleared with only the titles shown.
-            if (team1UrnList == null || team1UrnList.size() == 0)
+            // Two empty squads leave the body cleared with only the titles shown.
+            if (team1UrnList == null || team1UrnList.size() + team2UrnList.size() == 0)
                 return;
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-            // Rows follow the first team's count; if the second list is shorter, get(i) throws,
-            // the catch ends the loop, and only the rows added so far remain.
-            for (int i = 0; i < team1UrnList.size(); i++) {
+            // Rows follow the larger squad; past the end of the smaller one its side stays empty.
+            for (int i = 0; i < Math.max(team1UrnList.size(), team2UrnList.size()); i++) {
                 View view = layoutInflater.inflate(R.layout.layout_playing_11_item, null, false);
                 TextView p1Name = (TextView) view.findViewById(R.id.team1_player);
                 TextView p2Name = (TextView) view.findViewById(R.id.team2_player);
-                p1Name.setText(team1UrnList.get(i));
-                p2Name.setText(team2UrnList.get(i));
+                if (i < team1UrnList.size())
+                    p1Name.setText(team1UrnList.get(i));
+                if (i < team2UrnList.size())
+                    p2Name.setText(team2UrnList.get(i));
                 bodyLayout.addView(view);
             }
         }catch (Exception e)

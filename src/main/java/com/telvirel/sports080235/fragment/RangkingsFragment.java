@@ -195,6 +195,16 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
         super.onDetach();
     }
 
+    /**
+     * Closes the loading dialog with the view, so that a load ending later does not dismiss it from
+     * a window that is gone.
+     */
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
 
     private void refreshAddView() {
 

@@ -152,7 +152,8 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            if (getActivity() != null)
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
         }
     }
 
@@ -174,7 +175,8 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            if (getActivity() != null)
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
         }
 
         @Override

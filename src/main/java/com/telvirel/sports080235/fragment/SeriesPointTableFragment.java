@@ -180,7 +180,8 @@ public class SeriesPointTableFragment extends Fragment {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView2();
+            if (getActivity() != null)
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView2();
         }
     }
 

@@ -167,7 +167,8 @@ public class SeriesTeamsFragment extends Fragment implements SwipeRefreshLayout.
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            if (getActivity() != null)
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
         }
     }
 

@@ -230,6 +230,16 @@ public class TopTournamentFragment extends Fragment implements MainActivity.Refr
         super.onDetach();
     }
 
+    /**
+     * Closes the loading dialog with the view, so that a load ending later does not dismiss it from
+     * a window that is gone.
+     */
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
 
     /**
      * Builds a new smart banner each time. The container is only made visible once an ad loads, so

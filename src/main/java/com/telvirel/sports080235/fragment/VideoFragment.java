@@ -153,6 +153,18 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
 
 	}
 
+	/**
+	 * Closes the loading dialog with the view, so that a load ending later does not dismiss it from
+	 * a window that is gone.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroyView();
+	}
+
 	public class GetHighLightUrl extends AsyncTask<String, Integer, ArrayList<Highlight>> {
 		String response;
 
@@ -207,7 +219,9 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			((LiveScoreActivity) getActivity()).enableDisableMenu(true);
+			// A load can end after the user has left the screen.
+			if (getActivity() != null)
+				((LiveScoreActivity) getActivity()).enableDisableMenu(true);
 			mAdapter.refresh(dataList);
 
 

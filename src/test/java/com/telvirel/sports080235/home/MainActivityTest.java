@@ -30,14 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 /**
  * The start screen: the tournaments of the feed, Refresh, the in-app dialog and the invites.
@@ -109,6 +112,26 @@ public class MainActivityTest {
         });
         assertTrue(activity.findViewById(R.id.list_empty).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.listview_tournament).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheTournamentsLoadClosesTheirDialog() throws Exception {
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable task) {
+                held.add(task);
+            }
+        });
+        start();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        for (Runnable task : held) {
+            task.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

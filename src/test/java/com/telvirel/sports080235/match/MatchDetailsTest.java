@@ -137,6 +137,18 @@ public class MatchDetailsTest {
     }
 
     @Test
+    public void playingElevenShowsEveryPlayerOfSquadsOfTwoSizes() throws Exception {
+        TestSupport.serveFrom(LiveScoreTest.changedFeed("mapps.cricbuzz.com/cbzandroid/3.0/match/30001/scorecard.json",
+                "\"210\", \"211\"]", "\"210\"]"));
+        open();
+        TestSupport.clickText(root, "Playing XI");
+        waitFor("Arjun Mehta");
+        ViewGroup body = (ViewGroup) root.findViewById(R.id.body_playing_11);
+        assertEquals(11, body.getChildCount());
+        assertEquals(Arrays.asList("Kofi Mensah", ""), TestSupport.texts(body.getChildAt(10)));
+    }
+
+    @Test
     public void aFailedLoadLeavesBothTabsEmpty() throws Exception {
         TestSupport.serveFrom(Files.createTempDirectory("empty").toFile());
         // Each load runs at once, so its result is on the main looper when open() returns.

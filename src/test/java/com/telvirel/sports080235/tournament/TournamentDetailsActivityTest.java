@@ -1,6 +1,7 @@
 package com.telvirel.sports080235.tournament;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,16 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The tournament screen on the feed replacement: series 2001 (teams 11..14, one final of unknown
@@ -138,11 +143,29 @@ public class TournamentDetailsActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    private void open(String seriesId) {
+    @Test
+    public void leavingWhileEveryTabLoadsCancelsTheirRequestsQuietly() throws Exception {
+        // Every request stays queued, so each is cancelled as the screen goes.
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            public void execute(Runnable task) {
+            }
+        });
+        ActivityController<TournamentDetailsActivity> controller = open("2001");
+        tap(activity.getWindow().getDecorView(), "Teams");
+        tap(activity.getWindow().getDecorView(), "Points Table");
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityController<TournamentDetailsActivity> open(String seriesId) {
         Intent intent = new Intent()
                 .putExtra("series_id", seriesId)
                 .putExtra("title", seriesId.equals("2001") ? "Premier Cup 2026" : "Test Series 2026");
-        activity = Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup().get();
+        ActivityController<TournamentDetailsActivity> controller =
+                Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup();
+        activity = controller.get();
+        return controller;
     }
 
     /** Taps an entry and runs the fragment transaction it commits. */
