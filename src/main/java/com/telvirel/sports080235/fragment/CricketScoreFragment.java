@@ -175,7 +175,7 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 						ArrayList<CricLiveScore> liveScoreObj = CricLiveScoreParser.criLiveList(getActivity(), jsonText);
 						return liveScoreObj;
 					} catch (Exception e1) {
-
+						e1.printStackTrace();
 					}
 				}
 			} catch (Exception e) {

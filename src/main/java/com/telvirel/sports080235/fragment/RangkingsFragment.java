@@ -273,6 +273,8 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken read gives no text, so it is not parsed as a whole document.
+            buf.setLength(0);
         } finally {
             if (reader != null) {
                 try {
@@ -300,7 +302,9 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     InputStream instream = conn.getInputStream();
                     responseBody = readStream(instream);
+                    conn.disconnect();
                 } else {
+                    conn.disconnect();
                     return null;
                 }
             } catch (MalformedURLException e) {
@@ -313,11 +317,11 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
 
             try {
 
-                // Parse failures are swallowed and return null, leaving teamRankings as it was.
+                // Parse failures are printed and return null, leaving teamRankings as it was.
                 return TeamRangkingParser.teamRankList(getActivity(), responseBody);
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             return null;
@@ -328,8 +332,7 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
             super.onPostExecute(map);
             if (map != null) {
                 teamRankings = map;
-                // Only the team result redraws right away, because team is the category showing at
-                // start; player data waits for the next spinner or button change.
+                // Each result redraws the list, for the category that is showing by then.
                 changeRannking();
             }
             progressDialog.dismiss();
@@ -350,7 +353,9 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     InputStream instream = conn.getInputStream();
                     responseBody = readStream(instream);
+                    conn.disconnect();
                 } else {
+                    conn.disconnect();
                     return null;
                 }
             } catch (MalformedURLException e) {
@@ -366,7 +371,7 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
                 return PlayerRangkingPrser.playerList(getActivity(), responseBody);
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             return null;
@@ -377,6 +382,7 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
             super.onPostExecute(map);
             if (map != null) {
                 playerRankings = map;
+                changeRannking();
             }
             // Dismissed on success and on failure alike.
             progressDialog.dismiss();

@@ -223,6 +223,8 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             try {
                 return CricLiveScoreDetailsParser.criLiveDetailsList(getActivity(), scoreResponse);
@@ -302,6 +304,8 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             try {
                 // The feed lists the current matches; matchId picks this match's recent balls out
@@ -372,8 +376,11 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
             }
 
             // Views are removed before re-adding, so switching innings or refreshing replaces the
-            // rows instead of stacking them.
+            // rows instead of stacking them, and a row that stops the drawing leaves none of the
+            // previous innings.
             bodyBatting.removeAllViews();
+            bodyBowling.removeAllViews();
+            bodyFallOfWickets.removeAllViews();
 
             try {
                 labelTeamScore.setText(inning.getmBattingTeam() + " "+inning.getmRuns()+"/"+inning.getmWickets() + " ( "+ inning.getmOvers() + " ovs)");
@@ -414,7 +421,7 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
             setBodyFallOfWickets(inning.getmFow());
         }
         catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }

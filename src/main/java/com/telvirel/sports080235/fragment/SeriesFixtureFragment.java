@@ -112,6 +112,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
                 if (urlConnection.getResponseCode() == 200) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
+                    urlConnection.disconnect();
                     PTLog.i("tag", ">>>server response teams: " + response);
                     PTLog.i("tag", ">>>series id: " + seriesId);
 
@@ -122,6 +123,8 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
                     } catch (Exception e1) {
                     }
 
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -187,6 +190,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
                 if (urlConnection.getResponseCode() == 200) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
+                    urlConnection.disconnect();
                     PTLog.i("tag", ">>>server response: " + response);
                     PTLog.i("tag", ">>>series id: " + seriesId);
 
@@ -195,8 +199,11 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
                         // fragment is detached meanwhile.
                         return CricScheduleParser.criTournamentScheduleList(getActivity(), response,seriesId,teamMap);
                     } catch (Exception e1) {
+                        e1.printStackTrace();
                     }
 
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

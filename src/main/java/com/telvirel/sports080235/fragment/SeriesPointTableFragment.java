@@ -143,9 +143,10 @@ public class SeriesPointTableFragment extends Fragment {
                 if (urlConnection.getResponseCode() == 200) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
-
+                    urlConnection.disconnect();
 
                 } else {
+                    urlConnection.disconnect();
                     return null;
                 }
             } catch (Exception e) {
@@ -196,6 +197,8 @@ public class SeriesPointTableFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken read gives no text, so it is not parsed as a whole document.
+            buffer.setLength(0);
         } finally {
             if (reader != null) {
                 try {

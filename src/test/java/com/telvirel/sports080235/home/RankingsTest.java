@@ -64,9 +64,7 @@ public class RankingsTest {
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                // The player ranks may still be loading, and their arrival redraws nothing: press
-                // T20 again until they show.
-                TestSupport.clickText(activity.findViewById(R.id.container), "T20");
+                // The player ranks may still be loading; their arrival redraws the list.
                 return shown().contains("Jack Harper");
             }
         });
