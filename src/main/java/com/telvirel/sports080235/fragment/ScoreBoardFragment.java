@@ -357,7 +357,7 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
     private void setInningsInfo(CricLiveScoreInnings inning) {
         try {
             // All lookups below sit in one catch-all, so a bad row stops the rest of the innings
-            // from drawing without any message.
+            // from drawing; the error is only printed.
             if (inning == null) return;
 
             if (inning.getmExtras() != null) {
