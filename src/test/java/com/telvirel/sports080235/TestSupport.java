@@ -1,18 +1,25 @@
 package com.telvirel.sports080235;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import feedserver.FeedServer;
 
@@ -42,6 +49,36 @@ public final class TestSupport {
 
     public static List<Map<String, String>> posts() {
         return FeedServer.posts();
+    }
+
+    /**
+     * Holds the app's AsyncTasks instead of running them: each waits in the list until the test
+     * runs it.
+     */
+    public static List<Runnable> holdTasks() {
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable task) {
+                held.add(task);
+            }
+        });
+        return held;
+    }
+
+    /**
+     * Leaves the screen while its loads are held: the loading dialog is closed once the screen is
+     * gone, and the loads then end without failing.
+     */
+    public static void leaveWhileLoading(ActivityController<?> controller, List<Runnable> held) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        for (Runnable task : held) {
+            task.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,16 +1,13 @@
 package com.telvirel.sports080235.highlights;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -37,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -49,7 +44,6 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
  * Highlights in LiveScoreActivity: the grid of the Base64 feed, its empty and failing cases, the
@@ -150,22 +144,11 @@ public class HighlightsTest {
 
 	@Test
 	public void leavingWhileTheGridLoadsClosesItsDialog() throws Exception {
-		final List<Runnable> held = new ArrayList<>();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			@Override
-			public void execute(Runnable task) {
-				held.add(task);
-			}
-		});
+		List<Runnable> held = TestSupport.holdTasks();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
 		intent.putExtra("show_highlights", true);
 		ActivityController<LiveScoreActivity> controller = Robolectric.buildActivity(LiveScoreActivity.class, intent).setup();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		controller.pause().stop().destroy();
-		assertFalse(loading.isShowing());
-
-		held.remove(0).run();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.leaveWhileLoading(controller, held);
 	}
 
 	@Test

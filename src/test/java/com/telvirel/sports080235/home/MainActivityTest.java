@@ -30,17 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
  * The start screen: the tournaments of the feed, Refresh, the in-app dialog and the invites.
@@ -116,22 +113,9 @@ public class MainActivityTest {
 
     @Test
     public void leavingWhileTheTournamentsLoadClosesTheirDialog() throws Exception {
-        final List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable task) {
-                held.add(task);
-            }
-        });
+        List<Runnable> held = TestSupport.holdTasks();
         start();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        controller.pause().stop().destroy();
-        assertFalse(loading.isShowing());
-
-        for (Runnable task : held) {
-            task.run();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.leaveWhileLoading(controller, held);
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.telvirel.sports080235.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,14 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
  * The Rankings tab: team ranks by format, in rank order, and a player category.
@@ -76,24 +70,11 @@ public class RankingsTest {
 
     @Test
     public void leavingWhileTheRanksLoadClosesTheirDialog() throws Exception {
-        final List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable task) {
-                held.add(task);
-            }
-        });
+        List<Runnable> held = TestSupport.holdTasks();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         TestSupport.clickText(activity.findViewById(R.id.entry_rankings).getRootView(), "Rankings");
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        controller.pause().stop().destroy();
-        assertFalse(loading.isShowing());
-
-        for (Runnable task : held) {
-            task.run();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.leaveWhileLoading(controller, held);
     }
 }

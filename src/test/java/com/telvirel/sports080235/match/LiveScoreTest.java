@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,15 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /** The live matches list: what it shows, the tap, its Refresh item, a failed load. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +84,7 @@ public class LiveScoreTest {
 
     @Test
     public void refreshIsDisabledWhileLoadingThenReloads() throws Exception {
-        final List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable task) {
-                held.add(task);
-            }
-        });
+        final List<Runnable> held = TestSupport.holdTasks();
         final LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
         assertFalse(refreshItem(activity).isEnabled());
         held.remove(0).run();
@@ -125,20 +115,9 @@ public class LiveScoreTest {
 
     @Test
     public void leavingWhileTheListLoadsClosesItsDialog() throws Exception {
-        final List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable task) {
-                held.add(task);
-            }
-        });
+        List<Runnable> held = TestSupport.holdTasks();
         ActivityController<LiveScoreActivity> controller = Robolectric.buildActivity(LiveScoreActivity.class).setup();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        controller.pause().stop().destroy();
-        assertFalse(loading.isShowing());
-
-        held.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.leaveWhileLoading(controller, held);
     }
 
     @Test

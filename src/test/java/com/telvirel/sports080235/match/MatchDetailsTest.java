@@ -125,10 +125,7 @@ public class MatchDetailsTest {
 
     @Test
     public void playingElevenShowsBothSquadsSideBySide() throws Exception {
-        open();
-        TestSupport.clickText(root, "Playing XI");
-        waitFor("Arjun Mehta");
-        ViewGroup body = (ViewGroup) root.findViewById(R.id.body_playing_11);
+        ViewGroup body = playingEleven();
         assertEquals(11, body.getChildCount());
         assertEquals(Arrays.asList("Arjun Mehta", "Liam Shaw"), TestSupport.texts(body.getChildAt(0)));
         assertEquals(Arrays.asList("Kofi Mensah", "Will Ford"), TestSupport.texts(body.getChildAt(10)));
@@ -140,12 +137,17 @@ public class MatchDetailsTest {
     public void playingElevenShowsEveryPlayerOfSquadsOfTwoSizes() throws Exception {
         TestSupport.serveFrom(LiveScoreTest.changedFeed("mapps.cricbuzz.com/cbzandroid/3.0/match/30001/scorecard.json",
                 "\"210\", \"211\"]", "\"210\"]"));
+        ViewGroup body = playingEleven();
+        assertEquals(11, body.getChildCount());
+        assertEquals(Arrays.asList("Kofi Mensah", ""), TestSupport.texts(body.getChildAt(10)));
+    }
+
+    /** Opens the match on its Playing XI tab, once the squads show. */
+    private ViewGroup playingEleven() throws Exception {
         open();
         TestSupport.clickText(root, "Playing XI");
         waitFor("Arjun Mehta");
-        ViewGroup body = (ViewGroup) root.findViewById(R.id.body_playing_11);
-        assertEquals(11, body.getChildCount());
-        assertEquals(Arrays.asList("Kofi Mensah", ""), TestSupport.texts(body.getChildAt(10)));
+        return (ViewGroup) root.findViewById(R.id.body_playing_11);
     }
 
     @Test

@@ -17,13 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,10 +144,7 @@ public class TournamentDetailsActivityTest {
     @Test
     public void leavingWhileEveryTabLoadsCancelsTheirRequestsQuietly() throws Exception {
         // Every request stays queued, so each is cancelled as the screen goes.
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            public void execute(Runnable task) {
-            }
-        });
+        TestSupport.holdTasks();
         ActivityController<TournamentDetailsActivity> controller = open("2001");
         tap(activity.getWindow().getDecorView(), "Teams");
         tap(activity.getWindow().getDecorView(), "Points Table");
