@@ -622,19 +622,19 @@ public class Util {
 
 
 
-    public static String getDateStringtoLocal(String inputDate, String inputTime) {
+    public static String getDateStringtoLocal(String inputTime, String inputDate) {
         String currentDateTime = EMPTY_STRING;
         DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z", Locale.ENGLISH);  //2:22 Nov 20,2014 CST
-        // An empty date switches to a pattern with a leading space. That pattern matches the text
+        // An empty time switches to a pattern with a leading space. That pattern matches the text
         // built below, which then starts with a space.
-        if (inputDate.length() == 0) {
+        if (inputTime.length() == 0) {
             receiveFormat = new SimpleDateFormat(" MMM dd,yyyy z", Locale.ENGLISH);
         }
 
         try {
             // Input is read as UTC via the appended zone. The output uses the device's default
             // time zone, so the displayed day can change. Unparseable input gives "".
-            String inputDateTime = inputDate + " " + inputTime + " GMT+00:00";
+            String inputDateTime = inputTime + " " + inputDate + " GMT+00:00";
             Date date = receiveFormat.parse(inputDateTime);
             DateFormat targetFormat = new SimpleDateFormat("MMM dd, yyyy");
             currentDateTime = targetFormat.format(date);
@@ -645,17 +645,16 @@ public class Util {
         return currentDateTime;
     }
 
-    public static String getTimeStringtoLocal(String inputDate, String inputTime) {
+    public static String getTimeStringtoLocal(String inputTime, String inputDate) {
         String currentDateTime = EMPTY_STRING;
         DateFormat receiveFormat = new SimpleDateFormat("HH:mm MMM dd,yyyy z", Locale.ENGLISH);  //2:22 Nov 20,2014 CST
 
         // 12-hour output, for example "02:22 PM", in the device's default time zone and locale.
         DateFormat timeformat = new SimpleDateFormat("hh:mm aaa");
         try {
-            String inputDateTime = inputDate + " " + inputTime + " GMT+00:00";
+            String inputDateTime = inputTime + " " + inputDate + " GMT+00:00";
             Date date = receiveFormat.parse(inputDateTime);
-            String currentTime = timeformat.format(date);
-            currentDateTime = currentTime;
+            currentDateTime = timeformat.format(date);
             PTLog.d("Current Date Time : " + currentDateTime);
         } catch (Exception e) {
             currentDateTime = "";
