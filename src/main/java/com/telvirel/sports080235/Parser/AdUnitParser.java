@@ -18,7 +18,7 @@ public class AdUnitParser {
      */
     public static void parseAdDta(Context mContext, String resposne) throws JSONException, IOException {
         PTLog.d(">>>adunit response: "+resposne);
-        JSONObject isJsonObject = new JSONObject(resposne);
+        JSONObject jsonObject = new JSONObject(resposne);
         boolean isAdmableShow = false;
         boolean isFacebookAd = false;
         boolean isStartSppAdShow = false;
@@ -30,21 +30,21 @@ public class AdUnitParser {
 
         // Each entry is optional; a missing or malformed one is skipped
         try {
-            isAdmableShow = Boolean.parseBoolean(isJsonObject.getString("admob"));
+            isAdmableShow = Boolean.parseBoolean(jsonObject.getString("admob"));
             Preferences.save(mContext, "KEY_ADMOB_SHOW", isAdmableShow);
             PTLog.d(">>>adunit response isAdmob: " + isAdmableShow);
         } catch (Exception e) {
         }
 
         try {
-            isFacebookAd = Boolean.parseBoolean(isJsonObject.getString("facebook"));
+            isFacebookAd = Boolean.parseBoolean(jsonObject.getString("facebook"));
             Preferences.save(mContext, "KEY_FACEBOOK_AD_SHOW", isFacebookAd);
             PTLog.d(">>>adunit response isAdmob isFacebookAd: " + isFacebookAd);
         } catch (Exception e) {
         }
 
         try {
-            isStartSppAdShow = Boolean.parseBoolean(isJsonObject.getString("startapp"));
+            isStartSppAdShow = Boolean.parseBoolean(jsonObject.getString("startapp"));
             Preferences.save(mContext, "KEY_STARTSPP_AD_SHOW", isStartSppAdShow);
             PTLog.d(">>>adunit response StartApp Ad: " + isStartSppAdShow);
         } catch (Exception e) {
@@ -54,27 +54,27 @@ public class AdUnitParser {
         // Ids are saved exactly as received. A missing id leaves any value saved earlier under
         // that key unchanged.
         try {
-            admobId = isJsonObject.getString("admob_bannerid");
+            admobId = jsonObject.getString("admob_bannerid");
             Preferences.save(mContext, "KEY_ADMOB_ID_BANNER", admobId);
             PTLog.d(">>>adunit response isAdmob isFacebookAd admob_bannerid: " + admobId);
         } catch (Exception e) {
         }
 
         try {
-            admobIdIntersital = isJsonObject.getString("admob_intertestial_id");
+            admobIdIntersital = jsonObject.getString("admob_intertestial_id");
             Preferences.save(mContext, "KEY_ADMOB_ID_INTERTIAL", admobIdIntersital);
             PTLog.d(">>>adunit response isAdmob isFacebookAd admob_intertestial_id: " + admobIdIntersital);
         } catch (Exception e) {
         }
 
         try {
-            facebookAdId = isJsonObject.getString("facebook_banner");
+            facebookAdId = jsonObject.getString("facebook_banner");
             Preferences.save(mContext, "KEY_FACEBOOK_AD_ID_BANNER", facebookAdId);
             PTLog.d(">>>adunit response isAdmob isFacebookAd facebook_banner: " + facebookAdId);
         } catch (Exception e) {
         }
         try {
-            facebookIntertsitalId = isJsonObject.getString("facebook_intertesial");
+            facebookIntertsitalId = jsonObject.getString("facebook_intertesial");
             Preferences.save(mContext, "KEY_FACEBOOK_AD_ID_INTERTIAL", facebookIntertsitalId);
             PTLog.d(">>>adunit response isAdmob isFacebookAd facebook_intertesial: " + facebookIntertsitalId);
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class AdUnitParser {
         try {
             // The log label repeats the facebook one, but the value is the StartApp id saved under
             // KEY_STARTAPP_AD_ID.
-            startappid = isJsonObject.getString("startapp_id");
+            startappid = jsonObject.getString("startapp_id");
             Preferences.save(mContext, "KEY_STARTAPP_AD_ID", startappid);
             PTLog.d(">>>adunit response isAdmob isFacebookAd facebook_intertesial: " + startappid);
         } catch (Exception e) {

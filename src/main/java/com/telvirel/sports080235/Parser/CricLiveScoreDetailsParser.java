@@ -29,15 +29,15 @@ public class CricLiveScoreDetailsParser {
      */
     public static CricLiveScoreDetails criLiveDetailsList(Context mContext, String resposne) throws JSONException, IOException {
         CricLiveScoreDetails cricLiveScoreDetails = new CricLiveScoreDetails();
-        JSONObject isJsonObject = new JSONObject(resposne);
+        JSONObject jsonObject = new JSONObject(resposne);
 
         // getString turns numeric JSON values into text, so every field is stored as a string. A
         // match id of 12345 becomes "12345".
-        cricLiveScoreDetails.setmMatchID(isJsonObject.getString("matchId"));
-        cricLiveScoreDetails.setmSrs(isJsonObject.getString("srs"));
+        cricLiveScoreDetails.setmMatchID(jsonObject.getString("matchId"));
+        cricLiveScoreDetails.setmSrs(jsonObject.getString("srs"));
 
         //header
-        JSONObject mHeaderJsonObject = isJsonObject.getJSONObject("header");
+        JSONObject mHeaderJsonObject = jsonObject.getJSONObject("header");
         cricLiveScoreDetails.setmStartdt(mHeaderJsonObject.getString("startdt"));
         cricLiveScoreDetails.setmStTme(mHeaderJsonObject.getString("stTme"));
         cricLiveScoreDetails.setmStTmeGMT(mHeaderJsonObject.getString("stTmeGMT"));
@@ -61,7 +61,7 @@ public class CricLiveScoreDetailsParser {
         ArrayList<CricLiveScoreInnings> cricLiveScoreInningsArrayList = new ArrayList<>();
         // Innings keys must run 1..n with no gaps. The loop reads length() keys, so with keys "1"
         // and "3" it asks for "2", and that throws.
-        JSONObject mInningsJsonObject = isJsonObject.getJSONObject("Innings");
+        JSONObject mInningsJsonObject = jsonObject.getJSONObject("Innings");
         for (int i = 0; i < mInningsJsonObject.length(); i++) {
             // Keys are built 1-based from the 0-based index, so i = 0 reads "1". The list
             // therefore keeps innings order whatever order the keys have in the JSON.
@@ -195,7 +195,7 @@ public class CricLiveScoreDetailsParser {
 
         //TeamOne
         CricLiveScoreDetailsTeam cricLiveScoreDetailsTeamOne = new CricLiveScoreDetailsTeam();
-        JSONObject mTeamOneJsonObject = isJsonObject.getJSONObject("team1");
+        JSONObject mTeamOneJsonObject = jsonObject.getJSONObject("team1");
         cricLiveScoreDetailsTeamOne.setmID(mTeamOneJsonObject.getString("id"));
         cricLiveScoreDetailsTeamOne.setmName(mTeamOneJsonObject.getString("name"));
         cricLiveScoreDetailsTeamOne.setmFname(mTeamOneJsonObject.getString("fName"));
@@ -215,7 +215,7 @@ public class CricLiveScoreDetailsParser {
 
         //Team Two
         CricLiveScoreDetailsTeam cricLiveScoreDetailsTeamTwo = new CricLiveScoreDetailsTeam();
-        JSONObject mTeamTwoJsonObject = isJsonObject.getJSONObject("team2");
+        JSONObject mTeamTwoJsonObject = jsonObject.getJSONObject("team2");
         cricLiveScoreDetailsTeamTwo.setmID(mTeamTwoJsonObject.getString("id"));
         cricLiveScoreDetailsTeamTwo.setmName(mTeamTwoJsonObject.getString("name"));
         cricLiveScoreDetailsTeamTwo.setmFname(mTeamTwoJsonObject.getString("fName"));
@@ -233,7 +233,7 @@ public class CricLiveScoreDetailsParser {
         ArrayList<CricLiveScorePlayers> cricLiveScorePlayersesArraylist = new ArrayList<>();
         // Players form one flat list for both teams, in response order. It is not split by team
         // here.
-        JSONArray jsonPlayersArray = isJsonObject.getJSONArray("players");
+        JSONArray jsonPlayersArray = jsonObject.getJSONArray("players");
         for (int i = 0; i < jsonPlayersArray.length(); i++) {
             JSONObject mOnePlayersJsonObject = jsonPlayersArray.getJSONObject(i);
 

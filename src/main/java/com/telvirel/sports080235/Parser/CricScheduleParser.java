@@ -34,24 +34,24 @@ public class CricScheduleParser {
 
 		JSONArray seriesArray = jsonObject.getJSONArray("series");
 		for (int i = 0; i < seriesArray.length(); i++) {
-			JSONObject streamObje = seriesArray.getJSONObject(i);
+			JSONObject seriesObj = seriesArray.getJSONObject(i);
 			CricSheduleSeries sSeries = new CricSheduleSeries();
-			sSeries.setmID(streamObje.getString("id"));
-			sSeries.setnName(streamObje.getString("name"));
+			sSeries.setmID(seriesObj.getString("id"));
+			sSeries.setnName(seriesObj.getString("name"));
 			seriesList.add(sSeries);
 		}
 
 		JSONArray matchesArray = jsonObject.getJSONArray("matches");
 
 		for (int i = 0; i < matchesArray.length(); i++) {
-			JSONObject streamObje = matchesArray.getJSONObject(i);
+			JSONObject matchObj = matchesArray.getJSONObject(i);
 			CricScheduleMatches sMatches = new CricScheduleMatches();
-			sMatches.setmMatchID(streamObje.getString("matchid"));
-			sMatches.setmSeriesID(streamObje.getString("seriesid"));
-			sMatches.setmDescription(streamObje.getString("desc"));
-			sMatches.setmStartTime(streamObje.getString("strttm"));
-			sMatches.setmDateTime(streamObje.getString("dt"));
-			sMatches.setmVenue(streamObje.getString("vnu"));
+			sMatches.setmMatchID(matchObj.getString("matchid"));
+			sMatches.setmSeriesID(matchObj.getString("seriesid"));
+			sMatches.setmDescription(matchObj.getString("desc"));
+			sMatches.setmStartTime(matchObj.getString("strttm"));
+			sMatches.setmDateTime(matchObj.getString("dt"));
+			sMatches.setmVenue(matchObj.getString("vnu"));
 			matchesList.add(sMatches);
 		}
 
@@ -122,9 +122,9 @@ public class CricScheduleParser {
 					String dateTimeLocal = Util.getDateStringtoLocal(stTime,
 							dateTime);
 					matches.setmDateTime(dateTimeLocal);
-					String dateTimeLocal2 = Util.getTimeStringtoLocal(stTime,
+					String startTimeLocal = Util.getTimeStringtoLocal(stTime,
 							dateTime);
-					matches.setmStartTime(dateTimeLocal2);
+					matches.setmStartTime(startTimeLocal);
 
 					scheduleMatches.add(matches);
 				}

@@ -27,35 +27,35 @@ public class HighLightParser {
 		JSONObject jsonObj = new JSONObject(decodedString);
 		JSONArray highlightJson = jsonObj.getJSONArray("highlights");
 		for (int i = 0; i < highlightJson.length(); i++) {
-			JSONObject iplJsonObj = highlightJson.getJSONObject(i);
+			JSONObject highlightObj = highlightJson.getJSONObject(i);
 			Highlight highlight = new Highlight();
 			// Every field is read on its own, so one missing key leaves only that field unset.
 			try {
-				highlight.setTitle(iplJsonObj.getString("title"));
+				highlight.setTitle(highlightObj.getString("title"));
 			} catch (Exception e) {
 				
 			}
 			
 			try {
-				highlight.setType(iplJsonObj.getString("type"));
+				highlight.setType(highlightObj.getString("type"));
 			} catch (Exception e) {
 				
 			}
 			
 			try {
-				highlight.setVideoUrl(iplJsonObj.getString("url"));
+				highlight.setVideoUrl(highlightObj.getString("url"));
 			} catch (Exception e) {
 				
 			}
 			
 			try {
-				highlight.setImageUrl(iplJsonObj.getString("imageurl"));
+				highlight.setImageUrl(highlightObj.getString("imageurl"));
 			} catch (Exception e) {
 				
 			}
 			
 			try {
-				highlight.setTimeValue(iplJsonObj.getString("timeValue"));
+				highlight.setTimeValue(highlightObj.getString("timeValue"));
 			} catch (Exception e) {
 				
 			}

@@ -31,7 +31,7 @@ public class LiveScoreParser {
 			// urlList is required; an element without it throws and aborts the whole list, unlike
 			// the optional fields below.
 			JSONArray digitalEntries = streamObje.getJSONArray("urlList");
-			ArrayList<LiveScore> list2 = new ArrayList<LiveScore>();
+			ArrayList<LiveScore> liveScores = new ArrayList<LiveScore>();
 			try {
 				liveScoreExpandObj.setType(streamObje.getString("match_type"));
 			} catch (Exception e) {
@@ -48,9 +48,9 @@ public class LiveScoreParser {
 					obj.setLiveScroreUrl(digitalEntry.getString("url"));
 				} catch (Exception e) {
 				}
-				list2.add(obj);
+				liveScores.add(obj);
 			}
-			liveScoreExpandObj.setLiveScores(list2);
+			liveScoreExpandObj.setLiveScores(liveScores);
 			liveScoreList.add(liveScoreExpandObj);
 		}
 		return liveScoreList;

@@ -30,7 +30,7 @@ public class LiveStreamingParser {
 			// urlList is read before the optional fields, so an element missing it fails the whole
 			// parse.
 			JSONArray digitalEntries = streamObje.getJSONArray("urlList");
-			ArrayList<LiveVideo> list2 = new ArrayList<LiveVideo>();
+			ArrayList<LiveVideo> urlList = new ArrayList<LiveVideo>();
 			// match_name and message are optional; a missing one leaves that field unset.
 			try {
 				liveStreamObj.setMatchName(streamObje.getString("match_name"));
@@ -56,9 +56,9 @@ public class LiveStreamingParser {
 				} catch (Exception e) {
 				}
 
-				list2.add(obj);
+				urlList.add(obj);
 			}
-			liveStreamObj.setUrlList(list2);
+			liveStreamObj.setUrlList(urlList);
 			liveStreamList.add(liveStreamObj);
 		}
 		return liveStreamList;

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a two-level map: top-level key, then format key, to a rank list.
+ * Builds a two-level map: match type, then category key, to a rank list.
  */
 public class PlayerRangkingPrser {
 	/**
@@ -28,40 +28,40 @@ public class PlayerRangkingPrser {
 		JSONObject jsonObj = new JSONObject(list);
 		Iterator<String> keys = jsonObj.keys();
 		while(keys.hasNext()) {
-			String key = (String) keys.next();
-			JSONObject jsonObjectRank = jsonObj.getJSONObject(key);
-			Iterator<String> keys1 = jsonObjectRank.keys();
+			String matchType = keys.next();
+			JSONObject jsonObjectRank = jsonObj.getJSONObject(matchType);
+			Iterator<String> categoryKeys = jsonObjectRank.keys();
 			
-			HashMap<String, ArrayList<RangkingObj>> list1 = new HashMap<String, ArrayList<RangkingObj>>();
-			while(keys1.hasNext()) {
-				String format = (String) keys1.next();
-				JSONArray plyaerBattingRanks = jsonObjectRank.getJSONObject(format).getJSONArray("playerCurrentRanks");
+			HashMap<String, ArrayList<RangkingObj>> categoryMap = new HashMap<String, ArrayList<RangkingObj>>();
+			while(categoryKeys.hasNext()) {
+				String category = categoryKeys.next();
+				JSONArray playerRanks = jsonObjectRank.getJSONObject(category).getJSONArray("playerCurrentRanks");
 				
 				ArrayList<RangkingObj> rank = new ArrayList<RangkingObj>();
 				
-				for (int j = 0; j < plyaerBattingRanks.length(); j++) {
-					JSONObject playerJsonBat = plyaerBattingRanks.getJSONObject(j);
+				for (int j = 0; j < playerRanks.length(); j++) {
+					JSONObject playerJson = playerRanks.getJSONObject(j);
 					RangkingObj player = new RangkingObj();
 					
 					// currentRank must be an integer string; anything else throws
 					// NumberFormatException, which is not a JSONException.
-					player.setRank(Integer.parseInt(playerJsonBat.getString("currentRank")));
-					player.setPlayerName(playerJsonBat.getString("name"));
-					player.setCountry(playerJsonBat.getString("country"));
-					player.setPoints(playerJsonBat.getString("currentRating"));
+					player.setRank(Integer.parseInt(playerJson.getString("currentRank")));
+					player.setPlayerName(playerJson.getString("name"));
+					player.setCountry(playerJson.getString("country"));
+					player.setPoints(playerJson.getString("currentRating"));
 					// The average is stored with its display prefix, e.g. "45.2" becomes "Average:
 					// 45.2".
-					player.setAverage("Average: " + playerJsonBat.getString("avg"));
+					player.setAverage("Average: " + playerJson.getString("avg"));
 					rank.add(player);
 				}
 				
 				// Each list is sorted with SizeAsc after parsing, so source order is not kept.
 				Collections.sort(rank, new SizeAsc());
 				
-				list1.put(format, rank);
+				categoryMap.put(category, rank);
 			}
 			
-			playerList.put(key, list1);
+			playerList.put(matchType, categoryMap);
 		}
 		
 		return playerList;

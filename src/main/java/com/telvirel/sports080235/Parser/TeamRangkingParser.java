@@ -30,13 +30,13 @@ public class TeamRangkingParser {
 		JSONObject jsonObj = new JSONObject(list);
 		Iterator<String> keys = jsonObj.keys();
 		while (keys.hasNext()) {
-			String key = keys.next();
-			JSONObject jsonObjectRank = jsonObj.getJSONObject(key);
-			Iterator<String> keys1 = jsonObjectRank.keys();
+			String matchType = keys.next();
+			JSONObject jsonObjectRank = jsonObj.getJSONObject(matchType);
+			Iterator<String> categoryKeys = jsonObjectRank.keys();
 
-			HashMap<String, ArrayList<RangkingObj>> list1 = new HashMap<String, ArrayList<RangkingObj>>();
-			while (keys1.hasNext()) {
-				String category = keys1.next();
+			HashMap<String, ArrayList<RangkingObj>> categoryMap = new HashMap<String, ArrayList<RangkingObj>>();
+			while (categoryKeys.hasNext()) {
+				String category = categoryKeys.next();
 				JSONArray teamRanks = jsonObjectRank.getJSONObject(category).getJSONArray("teamCurrentRanks");
 
 				ArrayList<RangkingObj> rank = new ArrayList<RangkingObj>();
@@ -55,10 +55,10 @@ public class TeamRangkingParser {
 
 				Collections.sort(rank, new SizeAsc());
 
-				list1.put(category, rank);
+				categoryMap.put(category, rank);
 			}
 
-			teamList.put(key, list1);
+			teamList.put(matchType, categoryMap);
 		}
 
 		return teamList;
