@@ -46,7 +46,7 @@ public class FcmTokenRegistrationService extends IntentService {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			try {
 
 				String response = "";
@@ -63,7 +63,7 @@ public class FcmTokenRegistrationService extends IntentService {
 				conn.setDoOutput(true);
 
 				Uri.Builder builder = new Uri.Builder()
-						.appendQueryParameter("device_id", arg0[0])
+						.appendQueryParameter("device_id", params[0])
 						.appendQueryParameter("api_token", api_key);
 				// Parameters go in the POST body as form-encoded text, not in the URL.
 				String query = builder.build().getEncodedQuery();
@@ -87,7 +87,7 @@ public class FcmTokenRegistrationService extends IntentService {
 					}
 					in.close();
 					// Saving only on HTTP_OK means a failed post leaves the stored id unchanged.
-					Preferences.save(context, Preferences.KEY_FCM_TOKEN, arg0[0]);
+					Preferences.save(context, Preferences.KEY_FCM_TOKEN, params[0]);
 				} else {
 					response = "";
 				}

@@ -146,9 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				connection.setDoInput(true);
 				connection.connect();
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-
-					return bitmap;
+					return BitmapFactory.decodeStream(connection.getInputStream());
 				} finally {
 					connection.disconnect();
 				}
@@ -192,11 +190,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			// With the app in the foreground, type "3" is broadcast as "action_show_dialog" and no
 			// notification is posted.
 			if (!Util.isApplicationBroughtToBackground(this)) {
-				Intent showEditTextIntent = new Intent();
-				showEditTextIntent.putExtra("title", title);
-				showEditTextIntent.putExtra("message", msg);
-				showEditTextIntent.setAction("action_show_dialog");
-				sendBroadcast(showEditTextIntent);
+				Intent showDialogIntent = new Intent();
+				showDialogIntent.putExtra("title", title);
+				showDialogIntent.putExtra("message", msg);
+				showDialogIntent.setAction("action_show_dialog");
+				sendBroadcast(showDialogIntent);
 				return;
 			} else
 				intent = new Intent(this, MainActivity.class);
@@ -219,9 +217,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Preferences.save(getApplicationContext(), Preferences.KEY_NOTIFICATION, notificationID);
 		// The request code is the notification's id, so the one-shot intent that a tap uses up
 		// belongs to that notification alone.
-		int _id = notificationID;
 		PendingIntent pendingIntent = PendingIntent.getActivity(this,
-				_id,
+				notificationID,
 				intent,
 				PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager notificationManager =
