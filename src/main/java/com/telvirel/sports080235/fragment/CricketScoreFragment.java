@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.CricLiveScoreParser;
 import com.telvirel.sports080235.Util.PTLog;
@@ -89,7 +90,7 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 			Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
 		} else {
 			((LiveScoreActivity) getActivity()).enableDisableMenu(false);
-			new GetCricScoreUrl().execute("http://mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json");
+			new GetCricScoreUrl().execute(BuildConfig.BASE_CURRENT_MATCH_API);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -146,7 +147,7 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 		if (!Util.isNwConnected(getActivity())) {
 			Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
 		} else {
-			new GetCricScoreUrl().execute("http://mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json");
+			new GetCricScoreUrl().execute(BuildConfig.BASE_CURRENT_MATCH_API);
 		}
 	}
 
@@ -172,8 +173,7 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
 					InputStream ins = con.getInputStream();
 					jsonText = readStream(ins);
 					try {
-						ArrayList<CricLiveScore> liveScoreObj = CricLiveScoreParser.criLiveList(getActivity(), jsonText);
-						return liveScoreObj;
+						return CricLiveScoreParser.criLiveList(getActivity(), jsonText);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.CricLiveScoreDetailsParser;
 import com.telvirel.sports080235.Util.PTLog;
@@ -61,7 +62,7 @@ public class PlayerListFragment extends Fragment implements SwipeRefreshLayout.O
         refreshView = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshView);
         refreshView.setOnRefreshListener(this);
 
-        scrollView = (ScrollView) rootView.findViewById(android.support.design.R.id.scrollView);
+        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
 
         // Pull-to-refresh is allowed only while the scroll view sits at its top, so an upward
         // swipe mid-list scrolls the content instead of starting a reload.
@@ -101,7 +102,7 @@ public class PlayerListFragment extends Fragment implements SwipeRefreshLayout.O
         if (datapath != null) {
             // The datapath is inserted between the fixed prefix and "scorecard.json" with no
             // separator, so it must already end in whatever separator the feed expects.
-            String url = "http://mapps.cricbuzz.com/cbzandroid/3.0/match/" + datapath + "scorecard.json";
+            String url = BuildConfig.BASE_MATCH_PLAYER_LIST_API + datapath + "scorecard.json";
             new GetCricScoreDetailsUrl().execute(url);
         }
     }
@@ -225,24 +226,24 @@ public class PlayerListFragment extends Fragment implements SwipeRefreshLayout.O
             List<CricLiveScorePlayers> players = details.getmPlayers();
             // Both lists are built before any text is set, so a null team or squad aborts the
             // whole redraw through the outer catch.
-            ArrayList<String> team1UrnList = getPlayerList(team1, players);
-            ArrayList<String> team2UrnList = getPlayerList(team2, players);
+            ArrayList<String> team1PlayerNames = getPlayerList(team1, players);
+            ArrayList<String> team2PlayerNames = getPlayerList(team2, players);
 
             team1Title.setText(team1.getmFname());
             team2Title.setText(team2.getmFname());
             // Two empty squads leave the body cleared with only the titles shown.
-            if (team1UrnList == null || team1UrnList.size() + team2UrnList.size() == 0)
+            if (team1PlayerNames == null || team1PlayerNames.size() + team2PlayerNames.size() == 0)
                 return;
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             // Rows follow the larger squad; past the end of the smaller one its side stays empty.
-            for (int i = 0; i < Math.max(team1UrnList.size(), team2UrnList.size()); i++) {
+            for (int i = 0; i < Math.max(team1PlayerNames.size(), team2PlayerNames.size()); i++) {
                 View view = layoutInflater.inflate(R.layout.layout_playing_11_item, null, false);
                 TextView p1Name = (TextView) view.findViewById(R.id.team1_player);
                 TextView p2Name = (TextView) view.findViewById(R.id.team2_player);
-                if (i < team1UrnList.size())
-                    p1Name.setText(team1UrnList.get(i));
-                if (i < team2UrnList.size())
-                    p2Name.setText(team2UrnList.get(i));
+                if (i < team1PlayerNames.size())
+                    p1Name.setText(team1PlayerNames.get(i));
+                if (i < team2PlayerNames.size())
+                    p2Name.setText(team2PlayerNames.get(i));
                 bodyLayout.addView(view);
             }
         }catch (Exception e)

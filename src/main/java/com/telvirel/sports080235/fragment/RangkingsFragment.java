@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.PlayerRangkingPrser;
 import com.telvirel.sports080235.Parser.TeamRangkingParser;
@@ -161,8 +162,8 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
             // only after the view is recreated.
             return rootView;
         }
-        String urlForPlayer = " http://webclient.cricbuzz.com/statistics/player/ranks/current/json";
-        String urlTeam = "http://webclient.cricbuzz.com/statistics/team/ranks/current/json";
+        String urlForPlayer = BuildConfig.BASE_PLAYER_RANK_API;
+        String urlTeam = BuildConfig.BASE_TEAM_RANK_API;
 
         // Both tasks share one dialog and each dismisses it, so it closes when the first finishes,
         // not when both are done.

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.CricLiveScoreDetailsParser;
 import com.telvirel.sports080235.Parser.CricLiveScoreParser;
@@ -151,12 +152,12 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
         if (datapath != null) {
             // datapath is joined directly before "scorecard.json", so it must already end with a
             // path separator.
-            String getScoreDetailsUrl = "http://mapps.cricbuzz.com/cbzandroid/3.0/match/"+datapath+"scorecard.json";
+            String getScoreDetailsUrl = BuildConfig.BASE_SCORE_BOARD_API+datapath+"scorecard.json";
 
             // Both tasks run on every refresh, whether from the timer, a swipe or the first view
             // creation.
             new GetCricScoreDetailsUrl().execute(getScoreDetailsUrl);
-            new GetRecentBalls().execute("http://mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json");
+            new GetRecentBalls().execute(BuildConfig.BASE_CURRENT_MATCH_API);
 
         }
     }
@@ -316,10 +317,10 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
             }
         }
 
-        @Override protected void onPostExecute(String scoreBoards) {
-            super.onPostExecute(scoreBoards);
+        @Override protected void onPostExecute(String recentBalls) {
+            super.onPostExecute(recentBalls);
             try {
-                labelRecents.setText("Recents: " + scoreBoards);
+                labelRecents.setText("Recents: " + recentBalls);
             } catch (Exception e) {
             }
 
@@ -481,9 +482,9 @@ public class ScoreBoardFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private CricLiveScorePlayers getPlayer(int  playerId) {
-        List<CricLiveScorePlayers> playerses = scoreDetails.getmPlayers();
-        if(playerses != null) {
-            for(CricLiveScorePlayers p : playerses) {
+        List<CricLiveScorePlayers> players = scoreDetails.getmPlayers();
+        if(players != null) {
+            for(CricLiveScorePlayers p : players) {
                 // Compares the parsed int to the id as values, so "07" and 7 match.
                 if(Integer.valueOf(p.getmID()) == playerId) return p;
             }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.CricScheduleParser;
 import com.telvirel.sports080235.Parser.TeamNameParser;
@@ -105,11 +106,11 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         @Override
         protected HashMap<String, TeamModel> doInBackground(String... strings) {
             try {
-                String url = "http://mapps.cricbuzz.com/cricbuzz-android/series/" + seriesId;
+                String url = BuildConfig.BASE_SERIES_API + seriesId;
 
                 HttpURLConnection urlConnection = Util.getHttpConnection(url);
                 // Only a 200 response is read; any other code falls through to return null.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
                     urlConnection.disconnect();
@@ -149,7 +150,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
             // ready.
             fixtureTask = new GetFixtureTask();
             // The schedule URL covers all series; seriesId is applied only inside the parser.
-            fixtureTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "http://mapps.cricbuzz.com/cbzandroid/2.0/sch_calendar.json");
+            fixtureTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, BuildConfig.BASE_ALL_SCHEDULE);
         }
 
         @Override
@@ -187,7 +188,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
             try {
 
                 HttpURLConnection urlConnection = Util.getHttpConnection(strings[0]);
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
                     urlConnection.disconnect();

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.PointTableParser;
 import com.telvirel.sports080235.Util.PTLog;
@@ -62,7 +63,7 @@ public class SeriesPointTableFragment extends Fragment {
             Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
             return rootView;
         }
-        String url = "https://m.cricbuzz.com/cricbuzz-android/pointstable/series/" + seriesId;
+        String url = BuildConfig.BASE_POINT_TABLE_API + seriesId;
 
         parserTask = new PointTableParserTask();
         parserTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -140,7 +141,7 @@ public class SeriesPointTableFragment extends Fragment {
             try {
 
                 HttpURLConnection urlConnection = Util.getHttpConnection(strings[0]);
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream in = urlConnection.getInputStream();
                     response = readStream(in);
                     urlConnection.disconnect();

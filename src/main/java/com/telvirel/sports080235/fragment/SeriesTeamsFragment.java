@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.weldatia.appno0802.BuildConfig;
 import com.weldatia.appno0802.R;
 import com.telvirel.sports080235.Parser.TeamNameParser;
 import com.telvirel.sports080235.Util.PTLog;
@@ -122,13 +123,13 @@ public class SeriesTeamsFragment extends Fragment implements SwipeRefreshLayout.
 
         private ArrayList<TeamModel> doInBackgroundTeams(){
             try {
-                String url = "http://mapps.cricbuzz.com/cricbuzz-android/series/" + seriesId;
+                String url = BuildConfig.BASE_SERIES_API + seriesId;
 
                 HttpURLConnection connection = Util.getHttpConnection(url);
 
                 // Any status other than 200 falls through to return null, which leaves the current
                 // list unchanged.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     responseBody = readStream(connection.getInputStream());
 
                     PTLog.i("tag",">>>server response teams: "+responseBody);

@@ -129,11 +129,11 @@ public class TopTournamentFragment extends Fragment implements MainActivity.Refr
         protected ArrayList<TopTournamentModel> doInBackground(String... params) {
             try {
                 // params[0] is the full request URL including the api_token query parameter.
-                URL obj = new URL(params[0]);
-                HttpURLConnection conn = (HttpURLConnection)obj.openConnection();
+                URL url = new URL(params[0]);
+                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 
                 // Any status other than 200, and any parse exception below, end in a null result.
-                if(conn.getResponseCode()==200){
+                if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                     responseBody = readStream(conn.getInputStream());
 
                     try {

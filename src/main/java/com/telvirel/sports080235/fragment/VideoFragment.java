@@ -180,7 +180,7 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
 				HttpURLConnection conn = Util.getHttpConnection(args[0]);
 				// Only HTTP 200 is parsed; any other status, a read failure, or a parser exception
 				// ends in a null result.
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					response = readStream(conn.getInputStream());
 					try {
 						return HighLightParser.highLightList(getActivity(), response);
@@ -246,7 +246,7 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
 					// Type "6" (TYPE_NO_MATCH) never shows an interstitial and never launches
 					// anything. For other types, launchNewActivity runs right away only when
 					// displayInterstitial returns false; otherwise it runs from onAdClose.
-					if (!highlightType.equals("6") && !Util.displayInterstitial(getActivity(),new AdOptionListener() {
+					if (!highlightType.equals(TYPE_NO_MATCH) && !Util.displayInterstitial(getActivity(),new AdOptionListener() {
 
 						@Override
 						public void onAdLoaded() {
