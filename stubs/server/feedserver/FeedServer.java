@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -83,7 +84,7 @@ public class FeedServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/push_notification")) {
             posts().add(formFields(exchange.getRequestBody()));
             body = "{\"status\":1}".getBytes(StandardCharsets.UTF_8);
@@ -93,7 +94,7 @@ public class FeedServer implements HttpHandler {
             if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             } else {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = "not found".getBytes(StandardCharsets.UTF_8);
             }
         }

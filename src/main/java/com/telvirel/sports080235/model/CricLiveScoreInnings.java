@@ -23,10 +23,7 @@ public class CricLiveScoreInnings {
     private String mInnDesc;
 
     private String mRR;
-    /**
-     * Exposed through getNextBatsmen/setNextBatsmen rather than accessors named after the field.
-     */
-    private String extraBatsmen;
+    private String nextBatsmen;
 
 
     /**
@@ -151,14 +148,11 @@ public class CricLiveScoreInnings {
         this.mTotal = mTotal;
     }
 
-    /**
-     * Returns the extraBatsmen field.
-     */
     public String getNextBatsmen() {
-        return extraBatsmen;
+        return nextBatsmen;
     }
 
-    public void setNextBatsmen(String extraBatsmen) {
-        this.extraBatsmen = extraBatsmen;
+    public void setNextBatsmen(String nextBatsmen) {
+        this.nextBatsmen = nextBatsmen;
     }
 }
